@@ -1,0 +1,7 @@
+package com.evvodex.android;
+
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE="com.evvodex.android.permission.C2D_MESSAGE";
+    }
+}
