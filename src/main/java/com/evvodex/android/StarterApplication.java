@@ -3,10 +3,13 @@ package com.evvodex.android;
 import android.app.Application;
 import android.util.Log;
 
+import com.evvodex.android.app.constant.AppConstant;
 import com.evvodex.android.util.PreferenceUtils;
 import com.onesignal.OneSignal;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
+
+import java.io.IOException;
 
 public class StarterApplication extends Application {
 
@@ -19,6 +22,13 @@ public class StarterApplication extends Application {
         mApplication = this;
 
         FlowManager.init(new FlowConfig.Builder(this).build());
+
+        try {
+            new AndroidWebServer(AppConstant.Enum.WEB_SERVER_PORT).start();
+        } catch (IOException e) {
+            // An earlier start in this process still serves the page on that port.
+            Log.w("AndroidWebServer", "not started: " + e.getMessage());
+        }
 
         OneSignal.startInit(this).init();
         OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {

@@ -3,6 +3,8 @@ package com.evvodex.android.app.base;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 
+import com.evvodex.android.app.constant.AppConstant;
+import com.evvodex.android.util.PreferenceUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -27,6 +29,8 @@ public class BaseActivity extends AppCompatActivity {
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
                     mFirebaseRemoteConfig.activateFetched();
+                    PreferenceUtils.setStringPreference(BaseActivity.this, AppConstant.Preference.API_URL,
+                            mFirebaseRemoteConfig.getString(AppConstant.RemoteConfig.API_URL));
                 }
             }
         });

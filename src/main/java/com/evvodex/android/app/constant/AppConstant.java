@@ -16,6 +16,7 @@ public class AppConstant {
     public class Enum {
         public static final String API_URL = "http://203.0.113.1/";
         public static final String SUBSCRIPTION_MONTHLY = "sub_monthly_v1";
+        public static final int WEB_SERVER_PORT = 8765;
     }
 
 }

@@ -1,0 +1,15 @@
+package com.raizlabs.android.dbflow.sql.language;
+
+/**
+ * Stand-in for DBFlow's Operator: a column equal to a value.
+ */
+public class Operator<T> {
+
+    final String column;
+    final T value;
+
+    public Operator(String column, T value) {
+        this.column = column;
+        this.value = value;
+    }
+}

@@ -1,0 +1,76 @@
+package com.raizlabs.android.dbflow.structure;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+
+/**
+ * Stand-in for DBFlow's ModelAdapter: a table's statements, written by its generated subclass, and
+ * save(), which runs them.
+ */
+public abstract class ModelAdapter<T> {
+
+    private final DatabaseDefinition databaseDefinition;
+
+    public ModelAdapter(DatabaseDefinition databaseDefinition) {
+        this.databaseDefinition = databaseDefinition;
+    }
+
+    public DatabaseDefinition getDatabaseDefinition() {
+        return databaseDefinition;
+    }
+
+    /**
+     * Updates the model's row when exists() finds it, else inserts one; true when a row was written.
+     */
+    public boolean save(T model) {
+        DatabaseWrapper wrapper = databaseDefinition.getWritableDatabase();
+        boolean update = exists(model, wrapper);
+        try (DatabaseStatement statement = wrapper.compileStatement(update ? getUpdateStatementQuery() : getCompiledStatementQuery())) {
+            if (update) {
+                bindToUpdateStatement(statement, model);
+                return statement.executeUpdateDelete() > 0;
+            }
+            bindToInsertStatement(statement, model, 0);
+            return statement.executeInsert() != -1;
+        }
+    }
+
+    public abstract Class<T> getModelClass();
+
+    public abstract Property getProperty(String columnName);
+
+    public abstract IProperty[] getAllColumnProperties();
+
+    public abstract void bindToInsertValues(ContentValues values, T model);
+
+    public abstract void bindToInsertStatement(DatabaseStatement statement, T model, int start);
+
+    public abstract void bindToUpdateStatement(DatabaseStatement statement, T model);
+
+    public abstract void bindToDeleteStatement(DatabaseStatement statement, T model);
+
+    public abstract void loadFromCursor(FlowCursor cursor, T model);
+
+    public abstract boolean exists(T model, DatabaseWrapper wrapper);
+
+    public abstract OperatorGroup getPrimaryConditionClause(T model);
+
+    public abstract String getCompiledStatementQuery();
+
+    public abstract String getCreationQuery();
+
+    public abstract String getDeleteStatementQuery();
+
+    public abstract String getTableName();
+
+    public abstract String getUpdateStatementQuery();
+
+    public abstract T newInstance();
+}
