@@ -53,8 +53,9 @@ public class ApiServer extends NanoHTTPD {
     public Response serve(IHTTPSession session) {
         String uri = session.getUri();
         if (session.getMethod() == Method.GET && uri.startsWith("/ktp/")) {
+            String nik = uri.substring("/ktp/".length());
             for (JsonElement record : records) {
-                if (record.getAsJsonObject().get("nik").getAsString().equals(uri.substring("/ktp/".length()))) {
+                if (record.getAsJsonObject().get("nik").getAsString().equals(nik)) {
                     return json(Response.Status.OK, record);
                 }
             }
