@@ -29,6 +29,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class CekFragment extends BaseFragment implements BaseInterface {
 
@@ -59,6 +60,8 @@ public class CekFragment extends BaseFragment implements BaseInterface {
     Unbinder unbinder;
 
     private Ktp currentKTP;
+
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -114,7 +117,7 @@ public class CekFragment extends BaseFragment implements BaseInterface {
 
         setLoadingLayoutVisible();
 
-        APIManager.getAPIService(getContext())
+        subscriptions.add(APIManager.getAPIService(getContext())
                 .getKTP(nik)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Ktp>() {
@@ -125,7 +128,8 @@ public class CekFragment extends BaseFragment implements BaseInterface {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        layoutLoading.setVisibility(View.GONE);
+                        Utils.showAlertDialog(getActivity(), getString(R.string.error), getString(R.string.check_error));
                     }
 
                     @Override
@@ -133,7 +137,7 @@ public class CekFragment extends BaseFragment implements BaseInterface {
                         setKTPData(ktp);
                         setDataLayoutVisible();
                     }
-                });
+                }));
     }
 
     void setKTPData(Ktp ktpData) {
@@ -161,6 +165,7 @@ public class CekFragment extends BaseFragment implements BaseInterface {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         unbinder.unbind();
     }
 

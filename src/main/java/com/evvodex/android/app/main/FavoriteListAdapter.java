@@ -92,6 +92,9 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
             // The position is read at click time rather than saved at bind time, so it follows
             // rows that moved after binding.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             ktpListInterface.onCardClick(position, ktpList.get(position));
         }
@@ -99,6 +102,9 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
         @OnClick(R.id.btnShare)
         void shareClick() {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             ktpListInterface.onShareClick(position, ktpList.get(position));
         }

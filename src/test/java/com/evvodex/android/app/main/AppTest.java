@@ -62,6 +62,7 @@ public class AppTest {
 
     /** Starts the launcher; with paid, the store and the API know a bought subscription first. */
     private void launch(boolean paid) throws Exception {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> { throw new AssertionError("app crashed", e); });
         if (paid) {
             ApiServer.registerPaid("paid-token");
             BillingClient.PURCHASE_HISTORY.add(new Purchase(
@@ -145,7 +146,7 @@ public class AppTest {
     }
 
     @Test
-    public void checkAlertsWithoutSubscriptionOrSixteenDigits() throws Exception {
+    public void checkAlertsWithoutSubscriptionSixteenDigitsOrAnAnswer() throws Exception {
         launch(false);
         check(NIK_BUDI);
         assertAlert(R.string.must_subscribe);
@@ -156,6 +157,17 @@ public class AppTest {
         assertAlert(R.string.enter_valid_nik);
         check("317401010190000");
         assertAlert(R.string.enter_valid_nik);
+        assertEquals(View.GONE, ((CekFragment) shown()).layoutLoading.getVisibility());
+
+        CekFragment cek = check("1234567890123456");
+        waitFor(() -> cek.layoutLoading.getVisibility() == View.GONE);
+        assertAlert(R.string.check_error);
+
+        check(NIK_BUDI);
+        click(R.id.tabFavorite);
+        Thread.sleep(500);
+        idle();
+        click(R.id.tabCek);
         assertEquals(View.GONE, ((CekFragment) shown()).layoutLoading.getVisibility());
     }
 
