@@ -4,8 +4,8 @@ import fi.iki.elonen.NanoHTTPD;
 
 class AndroidWebServer extends NanoHTTPD {
 
-    public AndroidWebServer(String s, int port) {
-        super(s, port);
+    public AndroidWebServer(String hostname, int port) {
+        super(hostname, port);
     }
 
     AndroidWebServer(int port) {
