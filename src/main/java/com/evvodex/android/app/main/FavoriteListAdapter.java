@@ -46,9 +46,8 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull KtpViewHolder ktpViewHolder, int i) {
-        // i is an adapter position below getItemCount().
-        Ktp ktp = ktpList.get(i);
+    public void onBindViewHolder(@NonNull KtpViewHolder ktpViewHolder, int position) {
+        Ktp ktp = ktpList.get(position);
 
         ktpViewHolder.tvNIK.setText(ktp.getNik());
         ktpViewHolder.tvName.setText(ktp.getName());
