@@ -49,7 +49,7 @@ public class StarterApplication extends Application {
     }
 
     public static String getAPIUrl() {
-        return PreferenceUtils.getStringPreference(mApplication, "api_url");
+        return PreferenceUtils.getStringPreference(mApplication, AppConstant.Preference.API_URL);
     }
 
 }
