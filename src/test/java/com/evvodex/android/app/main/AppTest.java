@@ -150,7 +150,6 @@ public class AppTest {
         launch(false);
         check(NIK_BUDI);
         assertAlert(R.string.must_subscribe);
-        clearPurchaseHistory();
 
         launch(true);
         check("");
